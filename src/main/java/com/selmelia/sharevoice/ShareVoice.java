@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -503,6 +504,13 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 				startActivity(installIntent);
 			}
 		}
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// The menu holds the settings item that onOptionsItemSelected handles.
+		getMenuInflater().inflate(R.menu.share_voice, menu);
+		return true;
 	}
 	
 	@Override

@@ -12,8 +12,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -140,6 +144,16 @@ public class ShareVoiceTest {
 		view(R.id.stop).performClick();
 		assertEquals(before, shadowOf(activity.mMediaPlayer).getState());
 		assertEquals(View.INVISIBLE, view(R.id.stop).getVisibility());
+	}
+
+	@Test
+	public void settingsItemShowsInTheOptionsMenuAndIsConsumed() {
+		// The window hands the activity an empty menu to fill, and the picked item back.
+		Menu menu = new PopupMenu(activity, view(R.id.Play)).getMenu();
+		assertTrue(activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu));
+		MenuItem settings = menu.findItem(R.id.action_settings);
+		assertEquals("Settings", settings.getTitle().toString());
+		assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, settings));
 	}
 
 	@Test
