@@ -127,20 +127,6 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 	   	 nombrePaises.add("Azeri");
 	   	 nombrePaises.add("Arabia");
 	   	 nombrePaises.add("Neerlandes");
-	   	 nombrePaises.add("Georgia");
-	   	 nombrePaises.add("Fines");
-	   	 nombrePaises.add("Slovenia");
-	   	 nombrePaises.add("Slovak");
-	   	 nombrePaises.add("Armenian");
-	   	 nombrePaises.add("Romania");
-	   	 nombrePaises.add("Croatia");
-	   	 nombrePaises.add("Serbia");
-	   	 nombrePaises.add("Lithuania");
-	   	 nombrePaises.add("Hungaria");
-	   	 nombrePaises.add("Leton");
-	   	 nombrePaises.add("Azeri");
-	   	 nombrePaises.add("Arabia");
-	   	 nombrePaises.add("Neerlandes");
 	   	 nombrePaises.add("Germany");
 	   	 nombrePaises.add("Neerlandes");
 	   	 nombrePaises.add("Swedish");
@@ -249,8 +235,6 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 				// Makes the next Save synthesize again with the new voice, even if the
 		 				// text is unchanged.
 		 				texto1="";
-		 		       // Positions with no case here, such as 8 and everything past 47, leave the
-		 		       // engine's current language as it was.
 		 		       switch(arg2)
 		 		           {
 		 		                  case 0:
@@ -285,6 +269,10 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 		                	  break;
 		 		                  case 7:
 		 		                 	  loc = new Locale("en_GB");
+		 		                 	  tts.setLanguage(loc);		 		                	  
+		 		                	  break;
+		 		                  case 8:
+		 		                 	  loc = new Locale("et_ee");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                	  break;
 		 		                  case 9:
@@ -392,56 +380,52 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 		                	 	loc = new Locale("el_gr");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		                case 35:
-		 		                	 	loc = new Locale("el_gr");
-		 		                	 	tts.setLanguage(loc);		 		 
-			 		                	break;
 		 		               
-		 		                case 36:
+		 		                case 35:
 		 		                	 	loc = new Locale("ko_kr");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                break;
-		 		                case 37:
+		 		                case 36:
 		 		                	 	loc = new Locale("tr_tr");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 38:
+		 		               case 37:
 		 		                	 	loc = new Locale("ca_es");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 39:
+		 		               case 38:
 		 		                	 	loc = new Locale("gl_es");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 40:
+		 		               case 39:
 		 		                	 	loc = new Locale("eu_es");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 41:
+		 		               case 40:
 		 		                	 	loc = new Locale("is_is");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 42:
+		 		               case 41:
 		 		                	 	loc = new Locale("de_at");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 43:
+		 		               case 42:
 		 		                	 	loc = new Locale("it_it");
 		 		                	 	tts.setLanguage(loc);									 		 
 			 		                	break;
-		 		               case 44:
+		 		               case 43:
 		 		                	 	loc = new Locale("ru_ru");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		               case 45:
+		 		               case 44:
 		 		                	 	loc = new Locale("cs_cz");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		              case 46:
+		 		              case 45:
 		 		                	 	loc = new Locale("kk_kz");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
-		 		             case 47:
+		 		             case 46:
 		 		                	 	loc = new Locale("uz_uz");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;

@@ -2,6 +2,7 @@ package com.selmelia.sharevoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,17 @@ public class ShareVoiceTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** Picks the voice list's entry by the name that the user sees. */
+	private void pick(String name) {
+		Spinner voices = (Spinner) view(R.id.spinner1);
+		for (int i = 0; i < voices.getCount(); i++) {
+			if (name.equals(voices.getItemAtPosition(i))) {
+				voices.setSelection(i);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private boolean playing() {
 		return shadowOf(activity.mMediaPlayer).getState() == ShadowMediaPlayer.State.STARTED;
 	}
@@ -129,6 +141,20 @@ public class ShareVoiceTest {
 		Files.writeString(wav.toPath(), "kept");
 		press(R.id.Play, "Hello", this::playing);
 		assertEquals("kept", Files.readString(wav.toPath()));
+	}
+
+	@Test
+	public void pickedVoiceSetsItsLocaleAndIsSynthesizedAnew() throws Exception {
+		press(R.id.Play, "Hello", this::playing);
+		Files.writeString(wav.toPath(), "kept");
+
+		pick("Germany");
+		assertEquals("de_de", engine().getCurrentLanguage().toString());
+		pick("Uzbek");
+		assertEquals("uz_uz", engine().getCurrentLanguage().toString());
+
+		press(R.id.Play, "Hello", this::playing);
+		assertNotEquals("kept", Files.readString(wav.toPath()));
 	}
 
 	@Test
