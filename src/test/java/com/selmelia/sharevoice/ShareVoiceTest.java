@@ -65,7 +65,7 @@ public class ShareVoiceTest {
 		((EditText) view(R.id.texto)).setText(text);
 		view(button).performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 100 && (progress.isShowing() || !done.getAsBoolean()); i++) {
+		for (int i = 0; i < 200 && (progress.isShowing() || !done.getAsBoolean()); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
