@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -217,8 +218,8 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 				// The player is only touched while it is playing. The button is hidden
 		 				// either way.
 		 				if (mMediaPlayer.isPlaying()) {
-		 					mMediaPlayer.reset();
 		 					mMediaPlayer.stop();
+		 					mMediaPlayer.reset();
 		 					
 		 				}
 		 				stop.setVisibility(View.INVISIBLE);
@@ -235,6 +236,8 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 				// Makes the next Save synthesize again with the new voice, even if the
 		 				// text is unchanged.
 		 				texto1="";
+		 		       // A voice that the engine does not have leaves the
+		 		       // engine's current language as it was.
 		 		       switch(arg2)
 		 		           {
 		 		                  case 0:
@@ -243,190 +246,190 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 		                      break;
 		 		                  case 1:
 		 		                      
-		 		                 	  loc = new Locale("es_ES");
+		 		                 	  loc = new Locale("es", "ES");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                      break;
 		 		                  case 2:
-		 		                 	  loc = new Locale("en_US");
+		 		                 	  loc = new Locale("en", "US");
 		 		                 	
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                      break;
 		 		                  case 3:
-		 		                 	  loc = new Locale("pt_BR");
+		 		                 	  loc = new Locale("pt", "BR");
 		 		                 	  tts.setLanguage(loc);		
 		 		                	  break;
 		 		                  case 4:
-		 		                 	  loc = new Locale("es_US");
+		 		                 	  loc = new Locale("es", "US");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                      break;
 		 		                  case 5:
-		 		                 	  loc = new Locale("uk_UA");
+		 		                 	  loc = new Locale("uk", "UA");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                	  break;
 		 		                  case 6:
-		 		                 	  loc = new Locale("en_ZA");
+		 		                 	  loc = new Locale("en", "ZA");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                	  break;
 		 		                  case 7:
-		 		                 	  loc = new Locale("en_GB");
+		 		                 	  loc = new Locale("en", "GB");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                	  break;
 		 		                  case 8:
-		 		                 	  loc = new Locale("et_ee");
+		 		                 	  loc = new Locale("et", "EE");
 		 		                 	  tts.setLanguage(loc);		 		                	  
 		 		                	  break;
 		 		                  case 9:
-		 		                 	  	loc = new Locale("ka_ge");
+		 		                 	  	loc = new Locale("ka", "GE");
 			 		                 	tts.setLanguage(loc);		 		 
 		 		                	  	break;
 		 		                  case 10:
-		 		                 	  	loc = new Locale("fi_fi");
+		 		                 	  	loc = new Locale("fi", "FI");
 			 		                 	tts.setLanguage(loc);		 		 
 		 		                	  	break;
 		 		                 case 11:
-		 		                	 	loc = new Locale("sl_si");
+		 		                	 	loc = new Locale("sl", "SI");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                 case 12:
-		 		                	 	loc = new Locale("sk_sk");
+		 		                	 	loc = new Locale("sk", "SK");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                 case 13:
-		 		                	 	loc = new Locale("hy_am");
+		 		                	 	loc = new Locale("hy", "AM");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                 case 14:
-		 		                	 	loc = new Locale("ro_ro");
+		 		                	 	loc = new Locale("ro", "RO");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                 case 15:
-		 		                	 	loc = new Locale("hr_hr");
+		 		                	 	loc = new Locale("hr", "HR");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 16:
-		 		                	 	loc = new Locale("sr_rs");
+		 		                	 	loc = new Locale("sr", "RS");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 17:
-		 		                	 	loc = new Locale("lt_lt");
+		 		                	 	loc = new Locale("lt", "LT");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 18:
-		 		                	 	loc = new Locale("hu_hu");
+		 		                	 	loc = new Locale("hu", "HU");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 19:
-		 		                	 	loc = new Locale("lv_lv");
+		 		                	 	loc = new Locale("lv", "LV");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 20:
-		 		                	 	loc = new Locale("az_az");
+		 		                	 	loc = new Locale("az", "AZ");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 21:
-		 		                	 	loc = new Locale("ar_ae");
+		 		                	 	loc = new Locale("ar", "AE");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 22:
-		 		                	 	loc = new Locale("nl_be");
+		 		                	 	loc = new Locale("nl", "BE");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 23:
-		 		                	 	loc = new Locale("de_de");
+		 		                	 	loc = new Locale("de", "DE");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 24:
-		 		                	 	loc = new Locale("ga_ie");
+		 		                	 	loc = new Locale("ga", "IE");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 25:
-		 		                	 	loc = new Locale("sv_se");
+		 		                	 	loc = new Locale("sv", "SE");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 26:
-		 		                	 	loc = new Locale("bg_bg");
+		 		                	 	loc = new Locale("bg", "BG");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 27:
-		 		                	 	loc = new Locale("fr_ch");
+		 		                	 	loc = new Locale("fr", "CH");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		              case 28:
-		 		                	 	loc = new Locale("da_dk");
+		 		                	 	loc = new Locale("da", "DK");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 29:
-		 		                	 	loc = new Locale("mk_mk");
+		 		                	 	loc = new Locale("mk", "MK");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		                case 30:
-		 		                	 	loc = new Locale("nl_nl");
+		 		                	 	loc = new Locale("nl", "NL");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		              case 31:
-		 		                	 	loc = new Locale("pl_pl");
+		 		                	 	loc = new Locale("pl", "PL");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		           
 		 		                case 32:
-		 		                	 	loc = new Locale("nb_no");
+		 		                	 	loc = new Locale("nb", "NO");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		              case 33:
-		 		                	 	loc = new Locale("fr_fr");
+		 		                	 	loc = new Locale("fr", "FR");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break; 
 		 		                case 34:
-		 		                	 	loc = new Locale("el_gr");
+		 		                	 	loc = new Locale("el", "GR");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               
 		 		                case 35:
-		 		                	 	loc = new Locale("ko_kr");
+		 		                	 	loc = new Locale("ko", "KR");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                break;
 		 		                case 36:
-		 		                	 	loc = new Locale("tr_tr");
+		 		                	 	loc = new Locale("tr", "TR");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 37:
-		 		                	 	loc = new Locale("ca_es");
+		 		                	 	loc = new Locale("ca", "ES");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 38:
-		 		                	 	loc = new Locale("gl_es");
+		 		                	 	loc = new Locale("gl", "ES");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 39:
-		 		                	 	loc = new Locale("eu_es");
+		 		                	 	loc = new Locale("eu", "ES");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 40:
-		 		                	 	loc = new Locale("is_is");
+		 		                	 	loc = new Locale("is", "IS");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 41:
-		 		                	 	loc = new Locale("de_at");
+		 		                	 	loc = new Locale("de", "AT");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 42:
-		 		                	 	loc = new Locale("it_it");
+		 		                	 	loc = new Locale("it", "IT");
 		 		                	 	tts.setLanguage(loc);									 		 
 			 		                	break;
 		 		               case 43:
-		 		                	 	loc = new Locale("ru_ru");
+		 		                	 	loc = new Locale("ru", "RU");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		               case 44:
-		 		                	 	loc = new Locale("cs_cz");
+		 		                	 	loc = new Locale("cs", "CZ");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		              case 45:
-		 		                	 	loc = new Locale("kk_kz");
+		 		                	 	loc = new Locale("kk", "KZ");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		             case 46:
-		 		                	 	loc = new Locale("uz_uz");
+		 		                	 	loc = new Locale("uz", "UZ");
 		 		                	 	tts.setLanguage(loc);		 		 
 			 		                	break;
 		 		            }
@@ -466,6 +469,8 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
     @Override
     protected void onDestroy(){
         TAPPXAdBanner.Destroy(abanner);
+        tts.shutdown();
+        mMediaPlayer.release();
         super.onDestroy();
     }
 	@Override
@@ -477,6 +482,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 			// buttons from the default locale.
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
 				// Data exists, create a new TextToSpeech to handle it
+				tts.shutdown();
 				tts = new TextToSpeech(this, this);
 				
 			} else {
@@ -556,6 +562,8 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		
 		private ProgressDialog pd;
 		Timer timer = new Timer();
+		/** True from the engine's start on File.wav until it has finished or failed. */
+		volatile boolean writing;
 		@Override
 		protected void onPreExecute() {
 			// The dialog cannot be cancelled, so it stays up until the timer task dismisses it
@@ -589,6 +597,23 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 			
 			final File fileTTS = new File(destFileName);
 			
+			tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+				@Override
+				public void onStart(String utteranceId) {
+					writing = true;
+				}
+
+				@Override
+				public void onDone(String utteranceId) {
+					writing = false;
+				}
+
+				@Override
+				public void onError(String utteranceId) {
+					writing = false;
+				}
+			});
+			
 			// The same text as last time reuses the existing file. With empty text while texto1 is
 			// still "", nothing is synthesized and the timer waits for whatever File.wav already
 			// exists.
@@ -606,6 +631,10 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 				public void run() {
 					// Runs on the Timer thread, first after 1000 ms and then every 1000 ms. A
 					// missing file just means trying again on the next tick.
+					// A file that the engine is still writing waits for the next tick too.
+					if (writing) {
+						return;
+					}
 					if(fileTTS.exists()) {
 						// Recorded as soon as the file exists, even before it has any content.
 						texto1 = txt;

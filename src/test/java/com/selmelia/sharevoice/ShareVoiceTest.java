@@ -64,6 +64,10 @@ public class ShareVoiceTest {
 	private void press(int button, String text, BooleanSupplier done) throws InterruptedException {
 		((EditText) view(R.id.texto)).setText(text);
 		view(button).performClick();
+		await(done);
+	}
+
+	private void await(BooleanSupplier done) throws InterruptedException {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 200 && (progress.isShowing() || !done.getAsBoolean()); i++) {
 			Thread.sleep(50);
@@ -141,6 +145,15 @@ public class ShareVoiceTest {
 		Files.writeString(wav.toPath(), "kept");
 		press(R.id.Play, "Hello", this::playing);
 		assertEquals("kept", Files.readString(wav.toPath()));
+
+		// A file that the engine has begun but not finished writing is played only once it is done.
+		((EditText) view(R.id.texto)).setText("Hello again");
+		view(R.id.Play).performClick();
+		engine().getUtteranceProgressListener().onStart("done");
+		Thread.sleep(1500);
+		assertFalse(playing());
+		engine().getUtteranceProgressListener().onDone("done");
+		await(this::playing);
 	}
 
 	@Test
@@ -149,9 +162,9 @@ public class ShareVoiceTest {
 		Files.writeString(wav.toPath(), "kept");
 
 		pick("Germany");
-		assertEquals("de_de", engine().getCurrentLanguage().toString());
+		assertEquals(Locale.GERMANY, engine().getCurrentLanguage());
 		pick("Uzbek");
-		assertEquals("uz_uz", engine().getCurrentLanguage().toString());
+		assertEquals(new Locale("uz", "UZ"), engine().getCurrentLanguage());
 
 		press(R.id.Play, "Hello", this::playing);
 		assertNotEquals("kept", Files.readString(wav.toPath()));
