@@ -57,7 +57,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 	 * Text that was last written to File.wav. Save skips synthesis when the new text equals it,
 	 * and any voice change resets it to "".
 	 */
-	private String texto1;
+	private String textoGuardado;
 	/**
 	 * Holds either "send" or "play". A button sets it just before Save runs, and the timer task
 	 * reads it later.
@@ -91,7 +91,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 	    send = (Button) findViewById(R.id.Send);
 	    SPlocate = (Spinner) findViewById(R.id.spinner1);
 		
-		texto1="";
+		textoGuardado="";
 		// Stop stays hidden until Play is pressed.
 		stop.setVisibility(View.INVISIBLE);
 		
@@ -235,7 +235,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 		                 
 		 				// Makes the next Save synthesize again with the new voice, even if the
 		 				// text is unchanged.
-		 				texto1="";
+		 				textoGuardado="";
 		 		       // A voice that the engine does not have leaves the
 		 		       // engine's current language as it was.
 		 		       switch(arg2)
@@ -614,10 +614,10 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 				}
 			});
 			
-			// The same text as last time reuses the existing file. With empty text while texto1 is
+			// The same text as last time reuses the existing file. With empty text while textoGuardado is
 			// still "", nothing is synthesized and the timer waits for whatever File.wav already
 			// exists.
-			if (!texto1.equals(txt)) {
+			if (!textoGuardado.equals(txt)) {
 				// The old file is removed first, so the existence check in the timer only passes
 				// once the new file is written.
 				fileTTS.delete();
@@ -625,7 +625,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 			}
 			
 			// Polls every second until the synthesized file is ready, then shares or plays it
-			TimerTask getCategoria = new TimerTask() {
+			TimerTask pollFile = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -637,7 +637,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 					}
 					if(fileTTS.exists()) {
 						// Recorded as soon as the file exists, even before it has any content.
-						texto1 = txt;
+						textoGuardado = txt;
 						if (fileTTS.length()>0 && action.equals("send")) {
 					    	Intent intent = new Intent(Intent.ACTION_SEND);
 					    	Uri uri = Uri.parse("file://"+destFileName);
@@ -688,7 +688,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 				}
 			};
 			// First check after one second, then once per second until cancelled.
-			timer.schedule(getCategoria, 1000, 1000);
+			timer.schedule(pollFile, 1000, 1000);
 			
 			Uri fileUri = Uri.fromFile(fileTTS);
 			Log.d("TAG", "successfully created uri link: " + fileUri.getPath());
