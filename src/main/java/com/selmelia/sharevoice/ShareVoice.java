@@ -164,7 +164,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 			
 		 			@SuppressLint("NewApi")
 					@Override
-		 			public void onClick(View arg0) {
+		 			public void onClick(View v) {
 		 				// The timer task reads this once the file is ready, so it must be set
 		 				// before execute.
 		 				action="send";
@@ -190,7 +190,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 				
 		 				@Override
 		 			
-		 				public void onClick(View ws) {
+		 				public void onClick(View v) {
 		 					// Shown here and hidden again by the stop handler.
 		 					stop.setVisibility(View.VISIBLE);
 		 					action="play";
@@ -230,15 +230,15 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 		SPlocate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 		 			@Override
-		 		      public void onItemSelected(AdapterView<?> arg0, View arg1,
-		 		                              int arg2, long arg3) {
+		 		      public void onItemSelected(AdapterView<?> parent, View view,
+		 		                              int position, long id) {
 		 		                 
 		 				// Makes the next Save synthesize again with the new voice, even if the
 		 				// text is unchanged.
 		 				textoGuardado="";
 		 		       // A voice that the engine does not have leaves the
 		 		       // engine's current language as it was.
-		 		       switch(arg2)
+		 		       switch(position)
 		 		           {
 		 		                  case 0:
 		 		                	  tts.setLanguage(Locale.getDefault());
@@ -439,7 +439,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 			
 
 		 			@Override
-		 			public void onNothingSelected(AdapterView<?> arg0) {
+		 			public void onNothingSelected(AdapterView<?> parent) {
 		 				
 		 			}
 		 		});
