@@ -47,7 +47,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 	private Button send;
 	private Button stop;
 
-	private Spinner SPlocate;
+	private Spinner SPlocale;
 
 	private Locale loc;
 	
@@ -89,7 +89,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 	    play = (Button) findViewById(R.id.Play);
 	    stop = (Button) findViewById(R.id.stop);
 	    send = (Button) findViewById(R.id.Send);
-	    SPlocate = (Spinner) findViewById(R.id.spinner1);
+	    SPlocale = (Spinner) findViewById(R.id.spinner1);
 		
 		textoGuardado="";
 		// Stop stays hidden until Play is pressed.
@@ -158,7 +158,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		ArrayAdapter adapterCombo = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, nombrePaises);
 		    
 			//Añadimos el adaptador al spinner
-			SPlocate.setAdapter(adapterCombo);
+			SPlocale.setAdapter(adapterCombo);
 	   	
 			  send.setOnClickListener(new View.OnClickListener() {
 		 			
@@ -227,7 +227,7 @@ public class ShareVoice extends Activity implements TextToSpeech.OnInitListener 
 		 			}
 		 		});
 		 		
-		 		SPlocate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		 		SPlocale.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 		 			@Override
 		 		      public void onItemSelected(AdapterView<?> parent, View view,
